@@ -1,0 +1,17 @@
+package com.brirotro.staryoutube.video.videoeditor.star.edit.screen;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+/**
+ * Listener for a media scan started by MovieMakerActivity$2; it keeps that reference and ignores
+ * the result.
+ */
+class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
+    final MovieMakerActivity$2 outer;
+    ScanCompletedListener(MovieMakerActivity$2 outer) {
+        this.outer = outer;
+    }
+    @Override
+    public void onScanCompleted(String path, Uri uri) {}
+}

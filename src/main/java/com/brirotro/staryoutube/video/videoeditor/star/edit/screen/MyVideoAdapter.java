@@ -55,11 +55,14 @@ public class MyVideoAdapter   extends RecyclerView.Adapter<MyVideoAdapter.VideoH
     public void onBindViewHolder(@NonNull final VideoHolder holder, final int position) {
         final ObjectVideo item = arrData.get(position);
         File file = new File(item.getPathFile());
-        // Returns null if the file cannot be decoded. In that case a recycled row keeps the
-        // thumbnail of its previous item.
+        // Returns null if the file cannot be decoded. In that case a recycled row's thumbnail is
+        // cleared.
         Bitmap bMap = ThumbnailUtils.createVideoThumbnail(file.getAbsolutePath(), MediaStore.Video.Thumbnails.MICRO_KIND);
         if (bMap != null) {
             Picasso.with(mContext).load(getImageUri(mContext, bMap)).into(holder.imvThumb);
+        } else {
+            Picasso.with(mContext).cancelRequest(holder.imvThumb);
+            holder.imvThumb.setImageDrawable(null);
         }
         holder.txvTitle.setText(item.getName());
         holder.imvPlay.setOnClickListener(new View.OnClickListener() {

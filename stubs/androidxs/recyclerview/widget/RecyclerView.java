@@ -55,9 +55,7 @@ public class RecyclerView extends ScrollView {
         public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
-            if (mRecyclerView != null) {
-                mRecyclerView.bindRows();
-            }
+            mRecyclerView.bindRows();
         }
     }
 

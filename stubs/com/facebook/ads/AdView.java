@@ -1,5 +1,4 @@
-// Stand-in for the Audience Network SDK's ad view: a plain view of the given size, with no ad
-// server behind it; loading gives it a solid colour.
+// Stand-in for the Audience Network SDK's ad view: a plain view of its size, grey once loaded.
 package com.facebook.ads;
 
 import android.content.Context;

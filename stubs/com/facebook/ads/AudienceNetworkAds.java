@@ -1,5 +1,4 @@
-// Stand-in for the Audience Network SDK's entry point: no ad network is reached here, so there is
-// nothing to set up.
+// Stand-in for the Audience Network SDK's entry point: with no ad network, nothing to set up.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the Audience Network SDK's full-screen ad. There is no ad server here, so it loads
-// at once, and show() puts up a plain full-screen dialog that says "Ad".
+// Stand-in for the Audience Network SDK's full-screen ad: with no ad server it loads at once, and
+// show() puts up a plain dialog that says "Ad".
 package com.facebook.ads;
 
 import android.app.Dialog;
@@ -21,9 +21,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        if (mListener != null) {
-            mListener.onAdLoaded(this);
-        }
+        mListener.onAdLoaded(this);
     }
 
     public void show() {

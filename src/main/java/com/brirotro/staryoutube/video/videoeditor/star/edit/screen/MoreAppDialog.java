@@ -70,6 +70,7 @@ public class MoreAppDialog extends Dialog implements View.OnClickListener {
         // Touching outside does not dismiss the dialog. The back key still cancels it
         // (setCancelable(true)) and then skips onFinishApp.
         moreAppDialog.setCanceledOnTouchOutside(false);
+        moreAppDialog.setOnDismissListener(dialog -> mMoreAppListener = null);
         moreAppDialog.show();
     }
     public static void setMoreAppModelArrayList(Activity context,ArrayList<AdsUtility.MoreAppModel> moreAppModelArrayList) {
@@ -138,11 +139,11 @@ public class MoreAppDialog extends Dialog implements View.OnClickListener {
             // market scheme.
             try {
                 mContext.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + mMoreAppModelArrayList.get(0).getPackagename())));
+                        Uri.parse("market://details?id=" + mMoreAppModelArrayList.get(0).getPackagename())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (android.content.ActivityNotFoundException anfe) {
                 mContext.startActivity(new Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=" + mMoreAppModelArrayList.get(0).getPackagename())));
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + mMoreAppModelArrayList.get(0).getPackagename())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             }
             dismiss();

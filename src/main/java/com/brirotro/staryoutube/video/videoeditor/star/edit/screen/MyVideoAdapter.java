@@ -88,14 +88,14 @@ public class MyVideoAdapter   extends RecyclerView.Adapter<MyVideoAdapter.VideoH
     }
 
     /**
-     * Each call inserts a new image into the media store and returns its content Uri, so every
-     * bind adds an entry.
+     * Each call inserts a new image into the media store and returns its content Uri (null if the
+     * insert fails), so every bind adds an entry.
      */
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     @Override

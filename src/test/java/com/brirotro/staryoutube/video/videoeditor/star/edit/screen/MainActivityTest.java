@@ -81,6 +81,7 @@ public class MainActivityTest {
         dialog.findViewById(R.id.btn_ad_call_to_action).performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Uri.parse("market://details?id=com.example.photocollage"), store.getData());
+        assertTrue((store.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertFalse(dialog.isShowing());
     }
 }

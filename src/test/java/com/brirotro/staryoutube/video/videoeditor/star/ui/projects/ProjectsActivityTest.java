@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brirotro.staryoutube.video.videoeditor.star.R;
+import com.brirotro.staryoutube.video.videoeditor.star.edit.screen.MyVideoAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsActivityTest {
@@ -94,6 +97,7 @@ public class ProjectsActivityTest {
         assertEquals(1, rows.getChildCount());
         assertEquals("old.mp4", title(rows.getChildAt(0)));
         assertNull(thumb.getDrawable());
+        assertNull(new MyVideoAdapter(projects, new ArrayList<>(), null).getImageUri(projects, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

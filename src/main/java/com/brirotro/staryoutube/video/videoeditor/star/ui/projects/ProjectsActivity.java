@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.app.l;
 
-import androidxs.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirotro.staryoutube.video.videoeditor.star.R;
 import com.brirotro.staryoutube.video.videoeditor.star.edit.screen.ActionMain;

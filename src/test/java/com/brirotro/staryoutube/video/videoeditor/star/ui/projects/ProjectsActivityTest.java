@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -49,7 +50,7 @@ public class ProjectsActivityTest {
 
     private ViewGroup open() {
         projects = Robolectric.buildActivity(ProjectsActivity.class).setup().get();
-        return (ViewGroup) ((ViewGroup) projects.findViewById(R.id.rcv_movies)).getChildAt(0);
+        return projects.findViewById(R.id.rcv_movies);
     }
 
     private static String title(View row) {
@@ -88,15 +89,17 @@ public class ProjectsActivityTest {
     @Test
     public void deleteRemovesTheFileScansItAndRebindsTheRows() throws IOException {
         ViewGroup rows = openWithMovies();
-        ImageView thumb = rows.getChildAt(0).findViewById(R.id.cc_imv_thumb);
-        thumb.setImageDrawable(new ColorDrawable(0xFFFF0000));
+        for (int i = 0; i < 2; i++) {
+            ((ImageView) rows.getChildAt(i).findViewById(R.id.cc_imv_thumb)).setImageDrawable(new ColorDrawable(0xFFFF0000));
+        }
         rows.getChildAt(0).findViewById(R.id.imv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         File deleted = new File(folder, "new.mp4");
         assertFalse(deleted.exists());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(deleted.getAbsolutePath()));
         assertEquals(1, rows.getChildCount());
         assertEquals("old.mp4", title(rows.getChildAt(0)));
-        assertNull(thumb.getDrawable());
+        assertNull(((ImageView) rows.getChildAt(0).findViewById(R.id.cc_imv_thumb)).getDrawable());
         assertNull(new MyVideoAdapter(projects, new ArrayList<>(), null).getImageUri(projects, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
     }
 

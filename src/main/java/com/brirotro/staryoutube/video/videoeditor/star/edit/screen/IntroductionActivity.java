@@ -4,14 +4,14 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatActivity;
 
 import com.brirotro.staryoutube.video.videoeditor.star.R;
 import com.brirotro.staryoutube.video.videoeditor.star.edit.helpers.SharedPreferencesUtil;
 import com.brirotro.staryoutube.video.videoeditor.star.ui.projects.ProjectsActivity;
 
 /** Asks for the storage permission; once it is granted the splash goes straight to the projects. */
-public class IntroductionActivity extends l {
+public class IntroductionActivity extends AppCompatActivity {
     private static final int REQUEST_STORAGE = 1;
 
     @Override

@@ -1,14 +1,14 @@
 package com.brirotro.staryoutube.video.videoeditor.star.edit.screen;
 
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
 import com.brirotro.staryoutube.video.videoeditor.star.edit.helpers.AdsUtility;
 import com.brirotro.staryoutube.video.videoeditor.star.edit.helpers.ToolsAll;
 
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
     private static final String TAG = MainActivity.class.getSimpleName();
     public long back_pressed;
     @Override

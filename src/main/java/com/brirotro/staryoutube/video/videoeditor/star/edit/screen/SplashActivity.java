@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.brirotro.staryoutube.video.videoeditor.star.R;
@@ -14,7 +14,7 @@ import com.brirotro.staryoutube.video.videoeditor.star.ui.projects.ProjectsActiv
 
 import java.util.ArrayList;
 
-public class SplashActivity extends l {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

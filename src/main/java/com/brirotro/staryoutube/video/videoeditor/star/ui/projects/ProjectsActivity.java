@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The movies saved in Movies/<app name>, newest first; Back puts up the exit dialog. */
-public class ProjectsActivity extends l implements MyVideoAdapter.onMyVideoAdapterInterface {
+public class ProjectsActivity extends AppCompatActivity implements MyVideoAdapter.onMyVideoAdapterInterface {
     private MyVideoAdapter mAdapter;
 
     @Override

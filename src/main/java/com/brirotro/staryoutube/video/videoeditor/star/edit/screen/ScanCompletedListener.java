@@ -4,12 +4,12 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 /**
- * Listener for a media scan started by MovieMakerActivity$2; it keeps that reference and ignores
+ * Listener for a media scan started by MovieScanner; it keeps that reference and ignores
  * the result.
  */
 class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
-    final MovieMakerActivity$2 outer;
-    ScanCompletedListener(MovieMakerActivity$2 outer) {
+    final MovieScanner outer;
+    ScanCompletedListener(MovieScanner outer) {
         this.outer = outer;
     }
     @Override

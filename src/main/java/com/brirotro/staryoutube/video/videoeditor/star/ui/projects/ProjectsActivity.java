@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirotro.staryoutube.video.videoeditor.star.R;
 import com.brirotro.staryoutube.video.videoeditor.star.edit.screen.ActionMain;
-import com.brirotro.staryoutube.video.videoeditor.star.edit.screen.MovieMakerActivity$2;
+import com.brirotro.staryoutube.video.videoeditor.star.edit.screen.MovieScanner;
 import com.brirotro.staryoutube.video.videoeditor.star.edit.screen.MyVideoAdapter;
 import com.brirotro.staryoutube.video.videoeditor.star.edit.screen.ObjectVideo;
 
@@ -47,7 +47,7 @@ public class ProjectsActivity extends AppCompatActivity implements MyVideoAdapte
     @Override
     public void clickDelete(String path, int position) {
         new File(path).delete();
-        new MovieMakerActivity$2(this).scanFile(path);
+        new MovieScanner(this).scanFile(path);
         mAdapter.updateData(loadVideos());
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 
 /** Scans a changed movie file into the media store. */
-public class MovieMakerActivity$2 {
+public class MovieScanner {
     private final Context mContext;
 
-    public MovieMakerActivity$2(Context context) {
+    public MovieScanner(Context context) {
         mContext = context;
     }
 

@@ -83,8 +83,8 @@ public class ActionMain {
      */
     public static void loadAds(Activity activity){
 
-        RelativeLayout rllNativeAds = (RelativeLayout) activity.findViewById(ToolsAll.findViewId(activity,"rll_native_ads"));
-        RelativeLayout rll_banner_ads = (RelativeLayout) activity.findViewById(ToolsAll.findViewId(activity,"rll_banner_ads"));
+        RelativeLayout rllNativeAds = activity.findViewById(ToolsAll.findViewId(activity,"rll_native_ads"));
+        RelativeLayout rll_banner_ads = activity.findViewById(ToolsAll.findViewId(activity,"rll_banner_ads"));
         AdsUtility.createBanner(activity,rll_banner_ads);
         AdsUtility.createNative(activity,rllNativeAds);
     }

@@ -18,7 +18,7 @@ public class MainActivity extends AppCompatActivity {
         // in this layout.
         setContentView(ToolsAll.getIdLayout(this,"activity_main"));
         ActionMain.startApp(this);
-        Button btntest = (Button) findViewById(ToolsAll.findViewId(this,"test"));
+        Button btntest = findViewById(ToolsAll.findViewId(this,"test"));
         btntest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -100,16 +100,16 @@ public class MoreAppDialog extends Dialog implements View.OnClickListener {
     }
 
     private void findViews() {
-        llNativeContent = (FrameLayout) findViewById(ToolsAll.findViewId(mContext, "ll_native_content"));
-        txtAppName =(TextView) findViewById(ToolsAll.findViewId(mContext, "txt_app_name"));
-        btnCloseAds = (ImageView) findViewById(ToolsAll.findViewId(mContext, "btn_close_ads"));
-        imvCover = (ImageView) findViewById(ToolsAll.findViewId(mContext, "imv_cover"));
-        iconAds = (ImageView) findViewById(ToolsAll.findViewId(mContext, "icon_ads"));
-        txtTitleApp = (TextView) findViewById(ToolsAll.findViewId(mContext, "txt_title_app"));
-        txtShortdesApp = (TextView) findViewById(ToolsAll.findViewId(mContext, "txt_shortdes_app"));
-        btnAdCallToAction = (Button) findViewById(ToolsAll.findViewId(mContext,"btn_ad_call_to_action"));
-        txtMoreAppRate = (TextView) findViewById(ToolsAll.findViewId(mContext,"txv_item_more_app__rate"));
-        txtMoreAppDownload = (TextView) findViewById(ToolsAll.findViewId(mContext,"txv_item_more_app__downloaded"));
+        llNativeContent = findViewById(ToolsAll.findViewId(mContext, "ll_native_content"));
+        txtAppName = findViewById(ToolsAll.findViewId(mContext, "txt_app_name"));
+        btnCloseAds = findViewById(ToolsAll.findViewId(mContext, "btn_close_ads"));
+        imvCover = findViewById(ToolsAll.findViewId(mContext, "imv_cover"));
+        iconAds = findViewById(ToolsAll.findViewId(mContext, "icon_ads"));
+        txtTitleApp = findViewById(ToolsAll.findViewId(mContext, "txt_title_app"));
+        txtShortdesApp = findViewById(ToolsAll.findViewId(mContext, "txt_shortdes_app"));
+        btnAdCallToAction = findViewById(ToolsAll.findViewId(mContext,"btn_ad_call_to_action"));
+        txtMoreAppRate = findViewById(ToolsAll.findViewId(mContext,"txv_item_more_app__rate"));
+        txtMoreAppDownload = findViewById(ToolsAll.findViewId(mContext,"txv_item_more_app__downloaded"));
 
 
         btnAdCallToAction.setOnClickListener(this);
@@ -140,7 +140,7 @@ public class MoreAppDialog extends Dialog implements View.OnClickListener {
             try {
                 mContext.startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + mMoreAppModelArrayList.get(0).getPackagename())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            } catch (android.content.ActivityNotFoundException anfe) {
+            } catch (ActivityNotFoundException anfe) {
                 mContext.startActivity(new Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + mMoreAppModelArrayList.get(0).getPackagename())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -47,8 +47,7 @@ public class MyVideoAdapter   extends RecyclerView.Adapter<MyVideoAdapter.VideoH
         LayoutInflater inflater = LayoutInflater.from(mContext);
         int layoutId = ToolsAll.getIdLayout(mContext,"item_movie_studio");
         View view = inflater.inflate(layoutId , parent, false);
-        VideoHolder vh = new VideoHolder(view);
-        return vh;
+        return new VideoHolder(view);
     }
 
     @Override
@@ -130,11 +129,11 @@ public class MyVideoAdapter   extends RecyclerView.Adapter<MyVideoAdapter.VideoH
                     mOnMyVideoAdapterInterface.onClickItem(arrData.get(position));
                 }
             });
-            txvTitle = (TextView) itemView.findViewById(ToolsAll.findViewId(mContext,"txv_title"));
-            imvPlay = (ImageView) itemView.findViewById(ToolsAll.findViewId(mContext,"imv_play"));
-            imvShare = (ImageView) itemView.findViewById(ToolsAll.findViewId(mContext,"imv_share"));
-            imvThumb = (ImageView) itemView.findViewById(ToolsAll.findViewId(mContext,"cc_imv_thumb"));
-            imvDelete = (ImageView) itemView.findViewById(ToolsAll.findViewId(mContext,"imv_delete"));
+            txvTitle = itemView.findViewById(ToolsAll.findViewId(mContext,"txv_title"));
+            imvPlay = itemView.findViewById(ToolsAll.findViewId(mContext,"imv_play"));
+            imvShare = itemView.findViewById(ToolsAll.findViewId(mContext,"imv_share"));
+            imvThumb = itemView.findViewById(ToolsAll.findViewId(mContext,"cc_imv_thumb"));
+            imvDelete = itemView.findViewById(ToolsAll.findViewId(mContext,"imv_delete"));
         }
     }
     public interface onMyVideoAdapterInterface {

@@ -60,17 +60,14 @@ public class SplashActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent mIntent = null;
                  // Without the stored permission flag the user sees the introduction; otherwise
                  // they go straight to projects.
                  if (!SharedPreferencesUtil.getCheckPermission(SplashActivity.this)) {
                      Log.e("ABC", "changeScreen: 1 ");
-                    mIntent = new Intent(SplashActivity.this, IntroductionActivity.class);
-                    startActivity(mIntent);
+                    startActivity(new Intent(SplashActivity.this, IntroductionActivity.class));
                 } else {
                      Log.e("ABC", "changeScreen: 2 ");
-                    mIntent = new Intent(SplashActivity.this, ProjectsActivity.class);
-                    startActivity(mIntent);
+                    startActivity(new Intent(SplashActivity.this, ProjectsActivity.class));
                 }
                 // Finishing removes the splash screen, so Back from the next screen does not
                 // return here.

@@ -80,7 +80,7 @@ public class MoreAppDialog extends Dialog implements View.OnClickListener {
         mMoreAppModelArrayList.addAll(moreAppModelArrayList);
 
     }
-    public static ArrayList<AdsUtility.MoreAppModel> getmMoreAppModelArrayList() {
+    public static ArrayList<AdsUtility.MoreAppModel> getMoreAppModelArrayList() {
         // Returns the live list, not a copy.
         return mMoreAppModelArrayList;
     }
